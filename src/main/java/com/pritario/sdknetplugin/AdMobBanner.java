@@ -1,0 +1,66 @@
+package com.pritario.sdknetplugin;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+public class AdMobBanner extends  AdElement{
+
+    AdView adView;
+
+    /**
+     * Static: one full-screen container is added to the activity content the first time and shared
+     * by all banners.
+     */
+    static RelativeLayout rl;
+
+    @Override
+    public void performCreate() {
+        if(rl==null){
+            RelativeLayout.LayoutParams rxParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            rl=new RelativeLayout(context);
+            context.addContentView(rl, rxParams);
+        }
+
+        adView = new AdView(context);
+        adView.setAdListener(getAdListenter());
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(id);
+
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+
+        adView.setLayoutParams(params);
+
+        rl.addView(adView);
+        // Starts hidden and becomes visible only through performShow. Loading alone never shows
+        // it.
+        adView.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void performLoad() {
+        adView.loadAd(getRequest());
+    }
+
+    @Override
+    public void performShow() {
+
+        super.performShow();
+        adView.setVisibility(View.VISIBLE);
+    }
+    @Override
+    public void performHide() {
+        adView.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void performDestory() {
+
+        // Only detaches the view. The shared container stays in the activity.
+        rl.removeView(adView);
+    }
+}
