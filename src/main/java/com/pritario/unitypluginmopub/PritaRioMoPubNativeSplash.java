@@ -69,17 +69,17 @@ public class PritaRioMoPubNativeSplash extends MoPubUnityPlugin implements MoPub
                 EnumSet<RequestParameters.NativeAdAsset> desiredAssets = EnumSet.of(RequestParameters.NativeAdAsset.TITLE,
                         RequestParameters.NativeAdAsset.TEXT, RequestParameters.NativeAdAsset.CALL_TO_ACTION_TEXT,
                         RequestParameters.NativeAdAsset.MAIN_IMAGE, RequestParameters.NativeAdAsset.ICON_IMAGE);
-                new RequestParameters.Builder().desiredAssets(desiredAssets).build();
+                RequestParameters requestParameters = new RequestParameters.Builder().desiredAssets(desiredAssets).build();
 
                 //Make new request
-                moPubNative.makeRequest();
+                moPubNative.makeRequest(requestParameters);
 
             }
         });
     }
 
     public boolean isReady() {
-        return false;
+        return nativeAd != null;
     }
 
     public void show() {

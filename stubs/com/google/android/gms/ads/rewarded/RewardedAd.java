@@ -1,0 +1,65 @@
+// Stand-in for Google Mobile Ads' rewarded ad: served and shown like the interstitial stand-in, whose
+// Close earns the reward, then closes. A show with no loaded ad, or a second show of one ad, fails.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class RewardedAd {
+    private static final int ERROR_CODE_NOT_READY = 1;
+
+    private final InterstitialAd ad;
+    private RewardedAdLoadCallback loadCallback;
+    private RewardedAdCallback showCallback;
+    private boolean loaded;
+
+    public RewardedAd(Context context, String adUnitId) {
+        ad = new InterstitialAd(context);
+        ad.setAdUnitId(adUnitId);
+        ad.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                loaded = true;
+                loadCallback.onRewardedAdLoaded();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                loadCallback.onRewardedAdFailedToLoad(errorCode);
+            }
+
+            @Override
+            public void onAdOpened() {
+                showCallback.onRewardedAdOpened();
+            }
+
+            @Override
+            public void onAdClosed() {
+                showCallback.onUserEarnedReward(new RewardItem() {
+                });
+                showCallback.onRewardedAdClosed();
+            }
+        });
+    }
+
+    public void loadAd(AdRequest request, RewardedAdLoadCallback callback) {
+        loadCallback = callback;
+        ad.loadAd(request);
+    }
+
+    public void show(Activity activity, RewardedAdCallback callback) {
+        showCallback = callback;
+        if (loaded) {
+            loaded = false;
+            ad.show();
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onRewardedAdFailedToShow(ERROR_CODE_NOT_READY));
+        }
+    }
+}
