@@ -15,51 +15,49 @@ public class RewardedAd {
     private static final int ERROR_CODE_NOT_READY = 1;
 
     private final InterstitialAd ad;
-    private RewardedAdLoadCallback loadCallback;
-    private RewardedAdCallback showCallback;
     private boolean loaded;
 
     public RewardedAd(Context context, String adUnitId) {
         ad = new InterstitialAd(context);
         ad.setAdUnitId(adUnitId);
+    }
+
+    public void loadAd(AdRequest request, RewardedAdLoadCallback callback) {
         ad.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 loaded = true;
-                loadCallback.onRewardedAdLoaded();
+                callback.onRewardedAdLoaded();
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                loadCallback.onRewardedAdFailedToLoad(errorCode);
+                callback.onRewardedAdFailedToLoad(errorCode);
             }
+        });
+        ad.loadAd(request);
+    }
 
+    /** The events of a show go to the callback given with it. */
+    public void show(Activity activity, RewardedAdCallback callback) {
+        if (!loaded) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onRewardedAdFailedToShow(ERROR_CODE_NOT_READY));
+            return;
+        }
+        loaded = false;
+        ad.setAdListener(new AdListener() {
             @Override
             public void onAdOpened() {
-                showCallback.onRewardedAdOpened();
+                callback.onRewardedAdOpened();
             }
 
             @Override
             public void onAdClosed() {
-                showCallback.onUserEarnedReward(new RewardItem() {
+                callback.onUserEarnedReward(new RewardItem() {
                 });
-                showCallback.onRewardedAdClosed();
+                callback.onRewardedAdClosed();
             }
         });
-    }
-
-    public void loadAd(AdRequest request, RewardedAdLoadCallback callback) {
-        loadCallback = callback;
-        ad.loadAd(request);
-    }
-
-    public void show(Activity activity, RewardedAdCallback callback) {
-        showCallback = callback;
-        if (loaded) {
-            loaded = false;
-            ad.show();
-        } else {
-            new Handler(Looper.getMainLooper()).post(() -> callback.onRewardedAdFailedToShow(ERROR_CODE_NOT_READY));
-        }
+        ad.show();
     }
 }
