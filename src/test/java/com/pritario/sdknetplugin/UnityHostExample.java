@@ -36,23 +36,8 @@ public class UnityHostExample {
         sdk.hide(banner);
         sdk.destory(banner);
 
-        String interstitial = System.getProperty("interstitial", "i1");
-        sdk.create(AdElement.Type_Interstitial, interstitial);
-        sdk.load(interstitial);
-        idle();
-        sdk.show(interstitial);
-        idle();
-        clickText(screen, "Close");
-        idle();
-
-        String rewarded = System.getProperty("rewarded", "r1");
-        sdk.create(AdElement.Type_Rewarded, rewarded);
-        sdk.load(rewarded);
-        idle();
-        sdk.show(rewarded);
-        idle();
-        clickText(screen, "Close");
-        idle();
+        showAndClose(sdk, screen, AdElement.Type_Interstitial, System.getProperty("interstitial", "i1"));
+        showAndClose(sdk, screen, AdElement.Type_Rewarded, System.getProperty("rewarded", "r1"));
 
         String splash = System.getProperty("splash", "n1");
         sdk.create(AdElement.Type_NativeSplash, splash);
@@ -79,5 +64,16 @@ public class UnityHostExample {
         for (String line : UnityHost.recorded()) {
             System.out.println(line);
         }
+    }
+
+    /** Loads and shows a full-screen ad, then presses the stand-in's Close. */
+    private static void showAndClose(SdkNetAd sdk, View screen, int type, String id) {
+        sdk.create(type, id);
+        sdk.load(id);
+        idle();
+        sdk.show(id);
+        idle();
+        clickText(screen, "Close");
+        idle();
     }
 }
