@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AdRequest {
-    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+    private static final int ERROR_CODE_INVALID_REQUEST = 1;
 
     /** Later on the main looper: an ad unit id that is not empty gets an ad, an empty one is refused. */
     void serve(String adUnitId, AdListener listener, Runnable loaded) {
