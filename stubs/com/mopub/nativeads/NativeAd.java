@@ -1,5 +1,5 @@
 // Stand-in for MoPub: a native ad made from its ad unit id. It reports the impression when its view
-// is shown and a click on its call to action.
+// is shown and a click on its call to action, until it is destroyed.
 package com.mopub.nativeads;
 
 import android.view.View;
@@ -8,6 +8,7 @@ public class NativeAd {
     final String adUnitId;
     final MoPubStaticNativeAdRenderer renderer;
     private MoPubNativeEventListener listener;
+    private boolean destroyed;
 
     NativeAd(String adUnitId, MoPubStaticNativeAdRenderer renderer) {
         this.adUnitId = adUnitId;
@@ -19,18 +20,28 @@ public class NativeAd {
     }
 
     void track(View adView, View callToAction) {
-        callToAction.setOnClickListener(v -> listener.onClick(v));
+        callToAction.setOnClickListener(v -> {
+            if (!destroyed) {
+                listener.onClick(v);
+            }
+        });
         adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 v.removeOnAttachStateChangeListener(this);
-                listener.onImpression(v);
+                if (!destroyed) {
+                    listener.onImpression(v);
+                }
             }
 
             @Override
             public void onViewDetachedFromWindow(View v) {
             }
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 
     public interface MoPubNativeEventListener {

@@ -137,8 +137,9 @@ public class AdElement {
     //事件
     public void emitAdLoaded(){
         // The state must be loaded before show() is called, because show() only acts from
-        // State_loaded.
-        state=State_loaded;
+        // State_loaded. A shown banner that refreshes stays in Show, so hide() still acts.
+        if(state!=State_Show)
+            state=State_loaded;
         isLoad=false;
         if(isShow){
           show();
@@ -146,7 +147,8 @@ public class AdElement {
         send("EmitAdLoaded");
     }
     public void emitAdFailedToLoad(int errorCode){
-        state=State_Close;
+        if(state!=State_Show)
+            state=State_Close;
         // With auto-load on, a failed load is retried after 4000 ms. Closing an ad reloads after
         // 2000 ms.
         delayAutoLoad(4000);

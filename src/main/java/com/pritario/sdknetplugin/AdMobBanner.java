@@ -60,7 +60,8 @@ public class AdMobBanner extends  AdElement{
     @Override
     public void performDestory() {
 
-        // Only detaches the view. The shared container stays in the activity.
+        // Detaches and destroys the view. The shared container stays in the activity.
         rl.removeView(adView);
+        adView.destroy();
     }
 }

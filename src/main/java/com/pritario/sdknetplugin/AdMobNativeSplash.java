@@ -49,6 +49,8 @@ public class AdMobNativeSplash  extends  AdElement{
     @Override
     public void performDestory() {
         clearSplashView();
+        if(nativeAd!=null)
+            nativeAd.destroy();
     }
     /**
      * A second call does nothing, because the reference is cleared after the view is removed from

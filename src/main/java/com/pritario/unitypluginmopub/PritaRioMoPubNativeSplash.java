@@ -69,7 +69,7 @@ public class PritaRioMoPubNativeSplash extends MoPubUnityPlugin implements MoPub
                 EnumSet<RequestParameters.NativeAdAsset> desiredAssets = EnumSet.of(RequestParameters.NativeAdAsset.TITLE,
                         RequestParameters.NativeAdAsset.TEXT, RequestParameters.NativeAdAsset.CALL_TO_ACTION_TEXT,
                         RequestParameters.NativeAdAsset.MAIN_IMAGE, RequestParameters.NativeAdAsset.ICON_IMAGE);
-                RequestParameters requestParameters = new RequestParameters.Builder().desiredAssets(desiredAssets).build();
+                RequestParameters requestParameters = new RequestParameters.Builder().keywords(keywords).userDataKeywords(userDataKeywords).desiredAssets(desiredAssets).build();
 
                 //Make new request
                 moPubNative.makeRequest(requestParameters);
@@ -88,8 +88,8 @@ public class PritaRioMoPubNativeSplash extends MoPubUnityPlugin implements MoPub
             @Override
             public void run() {
 
-                // Once a frame has been attached, later calls to show() do nothing, so repeated
-                // calls never stack overlays.
+                // Once a frame has been attached, later calls to show() do nothing until
+                // clearLayout() removes it, so repeated calls never stack overlays.
                 if (frameAd != null) {
                     return;
                 }
@@ -132,6 +132,10 @@ public class PritaRioMoPubNativeSplash extends MoPubUnityPlugin implements MoPub
                     moPubNative.destroy();
                     moPubNative = null;
                 }
+                if (nativeAd != null) {
+                    nativeAd.destroy();
+                    nativeAd = null;
+                }
                 // The closed event is sent even when no ad was loaded or shown.
                 emitNativeSplashClosedEvent();
             }
@@ -143,6 +147,7 @@ public class PritaRioMoPubNativeSplash extends MoPubUnityPlugin implements MoPub
             mLayout.removeAllViews();
             ((FrameLayout) mLayout.getParent()).removeView(mLayout);
             mLayout = null;
+            frameAd = null;
         }
     }
 

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,11 +85,18 @@ public class SdkNetAdTest {
         sdk.show("b1");
         assertEquals(View.VISIBLE, banner.adView.getVisibility());
         assertEquals("Banner ad b1", banner.adView.getText().toString());
+        // The SDK refreshes a shown banner, with a new ad or a failure; hide() still hides it.
+        banner.adView.loadAd(new AdRequest.Builder().build());
+        idle();
+        sdk.hide("b1");
+        assertEquals(View.INVISIBLE, banner.adView.getVisibility());
+        sdk.show("b1");
+        banner.getAdListenter().onAdFailedToLoad(3);
         sdk.hide("b1");
         assertEquals(View.INVISIBLE, banner.adView.getVisibility());
         sdk.destory("b1");
         assertEquals(1, AdMobBanner.rl.getChildCount());
-        assertEquals(List.of("b1,EmitAdLoaded,"), sent());
+        assertEquals(List.of("b1,EmitAdLoaded,", "b1,EmitAdLoaded,", "b1,EmitAdFailedToLoad,"), sent());
     }
 
     @Test

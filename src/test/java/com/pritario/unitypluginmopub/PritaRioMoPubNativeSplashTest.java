@@ -26,7 +26,7 @@ public class PritaRioMoPubNativeSplashTest {
         Activity activity = UnityHost.start();
         ViewGroup content = activity.findViewById(android.R.id.content);
         PritaRioMoPubNativeSplash splash = new PritaRioMoPubNativeSplash("u1");
-        splash.request("", "");
+        splash.request("game", "level:3");
         assertEquals(1, content.getChildCount());
         idle();
         assertTrue(splash.isReady());
@@ -42,8 +42,14 @@ public class PritaRioMoPubNativeSplashTest {
         callToAction.performClick();
         activity.findViewById(R.id.buttonSkipAd).performClick();
         assertEquals(0, content.getChildCount());
-        assertEquals(List.of(SENT + "EmitNativeSplashLoadedEvent [\"u1\"]", SENT + "EmitNativeSplashImpressionEvent [\"u1\"]",
+        assertEquals(List.of("MoPubNative.makeRequest u1 keywords=game userDataKeywords=level:3", SENT + "EmitNativeSplashLoadedEvent [\"u1\"]", SENT + "EmitNativeSplashImpressionEvent [\"u1\"]",
                 SENT + "EmitNativeSplashClickedEvent [\"u1\"]", SENT + "EmitNativeSplashClosedEvent [\"u1\"]"), UnityHost.recorded());
+
+        // After the skip, a new request and show put up a new splash.
+        splash.request("", "");
+        idle();
+        splash.show();
+        assertEquals(1, splash.mLayout.getChildCount());
     }
 
     @Test
@@ -53,6 +59,6 @@ public class PritaRioMoPubNativeSplashTest {
         splash.request("", "");
         idle();
         assertFalse(splash.isReady());
-        assertEquals(List.of(SENT + "EmitNativeSplashFailedEvent [\"\"]"), UnityHost.recorded());
+        assertEquals(List.of("MoPubNative.makeRequest  keywords= userDataKeywords=", SENT + "EmitNativeSplashFailedEvent [\"\"]"), UnityHost.recorded());
     }
 }

@@ -1,4 +1,5 @@
 // Stand-in for Google Mobile Ads' banner view: once loaded it shows a solid block with the ad unit id.
+// Once destroyed, an ad that loads later is not reported.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -27,6 +28,11 @@ public class AdView extends TextView {
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;
+    }
+
+    public void destroy() {
+        listener = new AdListener() {
+        };
     }
 
     public void loadAd(AdRequest request) {

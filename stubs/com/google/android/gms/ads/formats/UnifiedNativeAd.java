@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads: a native ad whose texts are made from its ad unit id and whose icon
-// is a solid colour.
+// is a solid colour. A destroyed ad reports no more clicks or impressions.
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.ColorDrawable;
@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdListener;
 public class UnifiedNativeAd {
     private final String adUnitId;
     final AdListener listener;
+    boolean destroyed;
 
     public UnifiedNativeAd(String adUnitId, AdListener listener) {
         this.adUnitId = adUnitId;
@@ -29,6 +30,10 @@ public class UnifiedNativeAd {
 
     public String getCallToAction() {
         return "Install";
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 
     public interface OnUnifiedNativeAdLoadedListener {

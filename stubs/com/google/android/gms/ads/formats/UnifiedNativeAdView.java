@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads: the view that holds a native ad. Setting the ad shows a solid colour
 // in its media view and reports the impression; a click on the call to action reports clicked, then
-// left-application, to the loader's AdListener.
+// left-application, to the loader's AdListener, until the ad is destroyed.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -39,9 +39,15 @@ public class UnifiedNativeAdView extends FrameLayout {
     public void setNativeAd(UnifiedNativeAd nativeAd) {
         mediaView.setBackgroundColor(0xFF00838F);
         callToActionView.setOnClickListener(v -> {
-            nativeAd.listener.onAdClicked();
-            nativeAd.listener.onAdLeftApplication();
+            if (!nativeAd.destroyed) {
+                nativeAd.listener.onAdClicked();
+                nativeAd.listener.onAdLeftApplication();
+            }
         });
-        new Handler(Looper.getMainLooper()).post(nativeAd.listener::onAdImpression);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!nativeAd.destroyed) {
+                nativeAd.listener.onAdImpression();
+            }
+        });
     }
 }
