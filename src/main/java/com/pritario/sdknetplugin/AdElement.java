@@ -58,8 +58,7 @@ public class AdElement {
 
 
     public AdRequest getRequest(){
-        AdRequest adRequest = new AdRequest.Builder().build();
-        return adRequest;
+        return new AdRequest.Builder().build();
     }
 
     public void create(){

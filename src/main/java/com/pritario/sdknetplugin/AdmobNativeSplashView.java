@@ -46,7 +46,7 @@ public class AdmobNativeSplashView extends RelativeLayout {
         nativeSplashRoot = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.activity_splash, null);
         addView(nativeSplashRoot);
 
-        adContainer=(LinearLayout)nativeSplashRoot.findViewById(R.id.ad_container);
+        adContainer=nativeSplashRoot.findViewById(R.id.ad_container);
 
         enterLayout=nativeSplashRoot.findViewById(R.id.enter_layout);
         enterLayout.setOnClickListener(new OnClickListener() {

@@ -10,7 +10,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.ironsource.mediationsdk.IronSource;
 import com.unity3d.player.UnityPlayer;
 
-import java.util.Collection;
 import java.util.HashMap;
 
 /**
@@ -70,8 +69,7 @@ public class SdkNetAd {
         runSafelyOnUiThread(new Runnable(){
             public void run()
             {
-                Collection<AdElement> ads = adMap.values();
-                for(AdElement ad: ads){
+                for(AdElement ad: adMap.values()){
                     if(ad.isLoad){
                         ad.load();
                     }

@@ -105,7 +105,7 @@ public class PritaRioMoPubNativeSplash extends MoPubUnityPlugin implements MoPub
                 // clearLayout(), so show() depends on request() having run after any destroy().
                 mLayout.addView(frameAd, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-                Button buttonSkipAd = (Button) frameAd.findViewById(R.id.buttonSkipAd);
+                Button buttonSkipAd = frameAd.findViewById(R.id.buttonSkipAd);
                 buttonSkipAd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
