@@ -14,14 +14,14 @@ public class AdMobBanner extends  AdElement{
      * Static: one full-screen container is added to the activity content the first time and shared
      * by all banners.
      */
-    static RelativeLayout rl;
+    static RelativeLayout container;
 
     @Override
     public void performCreate() {
-        if(rl==null){
-            RelativeLayout.LayoutParams rxParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            rl=new RelativeLayout(context);
-            context.addContentView(rl, rxParams);
+        if(container==null){
+            RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            container=new RelativeLayout(context);
+            context.addContentView(container, containerParams);
         }
 
         adView = new AdView(context);
@@ -35,7 +35,7 @@ public class AdMobBanner extends  AdElement{
 
         adView.setLayoutParams(params);
 
-        rl.addView(adView);
+        container.addView(adView);
         // Starts hidden and becomes visible only through performShow. Loading alone never shows
         // it.
         adView.setVisibility(View.INVISIBLE);
@@ -61,7 +61,7 @@ public class AdMobBanner extends  AdElement{
     public void performDestory() {
 
         // Detaches and destroys the view. The shared container stays in the activity.
-        rl.removeView(adView);
+        container.removeView(adView);
         adView.destroy();
     }
 }

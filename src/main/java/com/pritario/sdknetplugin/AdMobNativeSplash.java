@@ -77,9 +77,9 @@ public class AdMobNativeSplash  extends  AdElement{
         splashView=new AdmobNativeSplashView(context);
         splashView.show(nativeAd);
 
-        RelativeLayout.LayoutParams rxParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams splashParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
-        context.addContentView(splashView, rxParams);
+        context.addContentView(splashView, splashParams);
 
         // The view reads enterClick only when clicked, so setting it after creation works.
         splashView.enterClick=new View.OnClickListener() {

@@ -96,13 +96,13 @@ public class AdmobNativeSplashView extends RelativeLayout {
 
     }
 
-    void loadAnimation(View pkg){
+    void loadAnimation(View view){
         // Fades in from 0 to 1 while sliding up from 1000 px below, both over 1000 ms.
-        ObjectAnimator a1 = ObjectAnimator.ofFloat(pkg, "alpha", 0f, 1f).setDuration(1000);
-        ObjectAnimator a4 = ObjectAnimator.ofFloat(pkg, "translationY", 1000, 0f).setDuration(1000);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f).setDuration(1000);
+        ObjectAnimator slideUp = ObjectAnimator.ofFloat(view, "translationY", 1000, 0f).setDuration(1000);
 
         AnimatorSet animSet = new AnimatorSet();
-        animSet.playTogether(a1,a4);
+        animSet.playTogether(fadeIn,slideUp);
         animSet.start();
     }
     void onEnterClicked(){

@@ -37,7 +37,7 @@ public class SdkNetAdTest {
 
     @Before
     public void startBridge() {
-        AdMobBanner.rl = null;
+        AdMobBanner.container = null;
         activity = UnityHost.start();
         content = activity.findViewById(android.R.id.content);
         sdk = new SdkNetAd();
@@ -75,8 +75,8 @@ public class SdkNetAdTest {
         sdk.create(AdElement.Type_Banner, "b2");
         sdk.load("b1");
         idle();
-        assertSame(content, AdMobBanner.rl.getParent());
-        assertEquals(2, AdMobBanner.rl.getChildCount());
+        assertSame(content, AdMobBanner.container.getParent());
+        assertEquals(2, AdMobBanner.container.getChildCount());
         int[] rules = ((RelativeLayout.LayoutParams) banner.adView.getLayoutParams()).getRules();
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_BOTTOM]);
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.CENTER_HORIZONTAL]);
@@ -95,7 +95,7 @@ public class SdkNetAdTest {
         sdk.hide("b1");
         assertEquals(View.INVISIBLE, banner.adView.getVisibility());
         sdk.destory("b1");
-        assertEquals(1, AdMobBanner.rl.getChildCount());
+        assertEquals(1, AdMobBanner.container.getChildCount());
         assertEquals(List.of("b1,EmitAdLoaded,", "b1,EmitAdLoaded,", "b1,EmitAdFailedToLoad,"), sent());
     }
 
