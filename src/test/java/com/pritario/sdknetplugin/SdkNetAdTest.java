@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1 to 7 of the bridge, driven as Unity's scripts drive it, then the rules they rest on. */
+/** The bridge's jobs, driven as Unity's scripts drive it, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkNetAdTest {
     private static final String SENT = "UnitySendMessage SdkNetAd Callback ";
